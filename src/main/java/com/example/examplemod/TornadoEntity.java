@@ -72,6 +72,7 @@ public class TornadoEntity extends Entity {
 
         if (!level().isClientSide) {
             moveTornado();
+            breakBlocks();
             pullEntities(); // Server-side
         } else {
             // Client-side visuals

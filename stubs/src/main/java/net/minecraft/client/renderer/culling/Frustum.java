@@ -1,0 +1,4 @@
+// Stand-in for Frustum; nothing is culled here.
+package net.minecraft.client.renderer.culling;
+
+public class Frustum { }

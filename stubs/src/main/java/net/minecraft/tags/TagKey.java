@@ -1,0 +1,4 @@
+// Stand-in for TagKey.
+package net.minecraft.tags;
+
+public record TagKey<T>(String name) { }

@@ -1,0 +1,10 @@
+// Stand-in for EventBusSubscriber.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface EventBusSubscriber {
+    String modid();
+
+    Dist[] value() default {};
+}

@@ -1,0 +1,4 @@
+// Stand-in for FMLClientSetupEvent.
+package net.neoforged.fml.event.lifecycle;
+
+public class FMLClientSetupEvent { }

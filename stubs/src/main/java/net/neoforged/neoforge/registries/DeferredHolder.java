@@ -1,0 +1,17 @@
+// Stand-in for DeferredHolder.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final Supplier<? extends T> factory;
+    private T value;
+    DeferredHolder(Supplier<? extends T> factory) { this.factory = factory; }
+    void bind() { value = factory.get(); }
+
+    @Override
+    public T get() {
+        if (value == null) throw new IllegalStateException("Not registered yet");
+        return value;
+    }
+}
