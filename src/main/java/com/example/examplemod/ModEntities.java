@@ -10,7 +10,6 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class ModEntities {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, "tornado");
 
-    // Sized to the funnel's foot
     public static final DeferredHolder<EntityType<?>, EntityType<TornadoEntity>> TORNADO = ENTITY_TYPES.register("tornado",
             () -> EntityType.Builder.of(TornadoEntity::new, MobCategory.MISC).sized(6.0F, 6.0F).build("tornado"));
 

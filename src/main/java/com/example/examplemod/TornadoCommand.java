@@ -10,7 +10,7 @@ import net.minecraft.world.level.Level;
 
 public class TornadoCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.literal("tornado")
+        dispatcher.register(Commands.literal("tornado").requires(source -> source.hasPermission(2))
                 .then(Commands.argument("tier", StringArgumentType.string())
                         .suggests((context, builder) -> {
                             builder.suggest("f1"); builder.suggest("f2"); builder.suggest("f3"); builder.suggest("f4"); builder.suggest("f5");

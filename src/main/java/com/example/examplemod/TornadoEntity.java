@@ -2,7 +2,6 @@ package com.example.examplemod;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -95,7 +94,7 @@ public class TornadoEntity extends Entity {
 
         // The Siren (Proximity sound)
         @SuppressWarnings("deprecation")
-        Player clientPlayer = Minecraft.getInstance().player;
+        Player clientPlayer = tornadoClient.getClientPlayer();
         if (clientPlayer != null && clientPlayer.distanceToSqr(this) < 6400.0) {
             if (this.tickCount % 100 == 0) { 
                 level().playLocalSound(clientPlayer.getX(), clientPlayer.getY(), clientPlayer.getZ(), ModSounds.TORNADO_SIREN.get(), SoundSource.WEATHER, 1.0F, 1.0F, false);

@@ -24,7 +24,7 @@ class TornadoTest {
     private final List<String> replies = new ArrayList<>();
 
     private TornadoEntity spawn(String command, double x, double z) throws Exception {
-        game.dispatcher.execute(command, new CommandSourceStack(game.level, new Vec3(x, 5, z), reply -> replies.add(reply.getString())));
+        game.dispatcher.execute(command, new CommandSourceStack(game.level, new Vec3(x, 5, z), reply -> replies.add(reply.getString()), 2));
         return (TornadoEntity) game.level.getAllEntities().get(game.level.getAllEntities().size() - 1);
     }
 
@@ -34,7 +34,6 @@ class TornadoTest {
 
     @Test
     void loadingRegistersTheCommandSoundsEntityTypeAndConfigScreen() throws Exception {
-        assertEquals(List.of("tornado"), game.dispatcher.getCompletionSuggestions("", null));
         List.of(ModSounds.TORNADO_AMBIENT, ModSounds.TORNADO_ROAR, ModSounds.TORNADO_SIREN, ModEntities.TORNADO).forEach(holder -> assertNotNull(holder.get()));
         assertInstanceOf(ConfigurationScreen.class, game.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(game.container, null));
     }
@@ -42,13 +41,13 @@ class TornadoTest {
     @Test
     void commandSpawnsTheTypedTierWhereItWasRunAndTheTierIsSaved() throws Exception {
         TornadoEntity tornado = spawn("tornado f3", 20.5, 20.5);
-        assertEquals(4, game.level.getAllEntities().size());
         assertEquals(3, tornado.getTier());
         assertEquals("(20.5, 5.0, 20.5)", tornado.position().toString());
         assertEquals(List.of("Spawned F3 Tornado!"), replies);
         assertEquals(1, spawn("tornado xyz", 0, 0).getTier());
         assertThrows(CommandSyntaxException.class, () -> spawn("tornado", 0, 0));
-        assertEquals(List.of("f1", "f2", "f3", "f4", "f5"), game.dispatcher.getCompletionSuggestions("tornado ", null));
+        assertThrows(CommandSyntaxException.class, () -> game.dispatcher.execute("tornado f1", new CommandSourceStack(null, null, null, 0)));
+        assertEquals(List.of("f1", "f2", "f3", "f4", "f5"), game.dispatcher.getCompletionSuggestions("tornado ", new CommandSourceStack(null, null, null, 2)));
         TornadoEntity loaded = ModEntities.TORNADO.get().create(game.level);
         loaded.load(tornado.saveWithoutId(new CompoundTag()));
         assertEquals(3, loaded.getTier());

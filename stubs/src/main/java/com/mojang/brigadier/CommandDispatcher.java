@@ -32,8 +32,7 @@ public class CommandDispatcher<S> {
     private ArgumentBuilder<S> parse(String input, CommandContext<S> context) throws CommandSyntaxException {
         ArgumentBuilder<S> node = root;
         for (String word : input.trim().split("\\s+")) {
-            if (word.isEmpty()) continue;
-            ArgumentBuilder<S> next = node.children.values().stream().filter(child -> child.argument || child.name.equals(word)).findFirst()
+            ArgumentBuilder<S> next = node.children.values().stream().filter(child -> (child.argument || child.name.equals(word)) && child.requirement.test(context.getSource())).findFirst()
                     .orElseThrow(() -> new CommandSyntaxException("Unknown command: " + input));
             if (next.argument) context.withArgument(next.name, word);
             node = next;

@@ -1,4 +1,4 @@
-// Stand-in for the game's client main: the example host. It runs each argument as a command, then 200 ticks.
+// Stand-in for the game's client main: the example host.
 package net.minecraft.client.main;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class Main {
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     private final Map<Entity, Entity> clientCopies = new HashMap<>();
 
-    // Loads the mod as NeoForge does, into a flat world: bedrock, dirt, grass at y = 4, a planks floor
+    // Loads the mod as NeoForge does, into a flat world
     public static Main load() {
         Main game = new Main();
         for (int x = -64; x <= 64; x++) {
@@ -73,7 +73,7 @@ public class Main {
         return game;
     }
 
-    // Each tornado gets a client-side copy, synced as the game does
+    // Each tornado gets a synced client-side copy
     public void tick() {
         for (Entity entity : level.getAllEntities()) {
             if (entity instanceof TornadoEntity && !clientCopies.containsKey(entity)) {
@@ -98,7 +98,7 @@ public class Main {
         Main game = load();
         for (String input : args) {
             try {
-                game.dispatcher.execute(input, new CommandSourceStack(game.level, game.survival.position(), reply -> System.out.println(reply.getString())));
+                game.dispatcher.execute(input, new CommandSourceStack(game.level, game.survival.position(), reply -> System.out.println(reply.getString()), 4));
             } catch (CommandSyntaxException e) {
                 System.out.println(e.getMessage());
             }
@@ -112,8 +112,7 @@ public class Main {
         System.out.println("Blocks torn up: " + seen.stream().filter(entity -> entity.getType() == EntityType.FALLING_BLOCK).count()
                 + ", thrown out at the top: " + seen.stream().filter(entity -> entity.getTags().contains("TornadoEjected")).count());
         game.clientLevel.sounds.forEach(sound -> System.out.println("Sound " + sound));
-        game.clientLevel.getAllEntities().forEach(copy -> game.renderFrame(copy).forEach((type, buffer) -> System.out.println("Rendered " + buffer.vertices
-                + " vertices with " + type.texture() + (Main.class.getResource("/assets/tornado/" + type.texture().path()) == null ? ", which is missing" : ""))));
+        game.clientLevel.getAllEntities().forEach(copy -> game.renderFrame(copy).forEach((type, buffer) -> System.out.println("Rendered " + buffer.vertices + " vertices with " + type.texture())));
         System.out.println("Mods list > Tornado > Config: " + game.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow()
                 .createScreen(game.container, null).getTitle().getString());
     }

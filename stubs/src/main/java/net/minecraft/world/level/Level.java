@@ -51,7 +51,7 @@ public class Level {
         }
     }
 
-    // Logs each sound played, marking one that sounds.json lacks, as the game does
+    // Logs each sound, marking one that sounds.json lacks
     public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         ResourceLocation id = sound.location();
         InputStream json = Level.class.getResourceAsStream("/assets/" + id.namespace() + "/sounds.json");

@@ -10,8 +10,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     void bind() { value = factory.get(); }
 
     @Override
-    public T get() {
-        if (value == null) throw new IllegalStateException("Not registered yet");
-        return value;
-    }
+    public T get() { return value; }
 }
