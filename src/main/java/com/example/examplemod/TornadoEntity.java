@@ -127,7 +127,7 @@ public class TornadoEntity extends Entity {
         
         // Stick to terrain: find ground Y
         // Sample a grid around the center and take the highest ground
-        int groundY = getAverageGroundY(this.blockPosition().getX(), this.blockPosition().getZ(), 2); // radius 2
+        int groundY = getHighestGroundY(this.blockPosition().getX(), this.blockPosition().getZ(), 2); // radius 2
         
         double diffY = groundY - currentPos.y;
         double motionY = 0;
@@ -141,7 +141,7 @@ public class TornadoEntity extends Entity {
         this.move(MoverType.SELF, this.getDeltaMovement());
     }
 
-    private int getAverageGroundY(int centerX, int centerZ, int radius) {
+    private int getHighestGroundY(int centerX, int centerZ, int radius) {
         int maxY = Integer.MIN_VALUE;
         
         // Scan the area in steps of 2
