@@ -66,7 +66,7 @@ public class TornadoRenderer extends EntityRenderer<TornadoEntity> {
             
             // Expansion curve: Small at bottom, Large at top
             
-            float baseR = (2.0f + (float)tier * 1.0f) * radiusScale; // Radius at the bottom
+            float baseR = (2.0f + tier) * radiusScale; // Radius at the bottom
             
             // Exponential expansion for "Tall Funnel" look
             // t^2.5 curve for more flare at top
